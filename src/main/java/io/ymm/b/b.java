@@ -1,0 +1,7 @@
+package io.ymm.b;
+
+/**
+ * Has no members.
+ */
+public class b {
+}

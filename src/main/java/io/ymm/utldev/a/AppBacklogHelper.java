@@ -1,0 +1,12 @@
+package io.ymm.utldev.a;
+
+
+
+/**
+ * Empty class with no members.
+ */
+public class AppBacklogHelper {
+
+
+
+}

@@ -1,0 +1,15 @@
+package io.ymm.utldev.a;
+
+
+
+
+
+
+/**
+ * Empty class with no members.
+ */
+public class AppDesignHelper {
+
+
+
+}

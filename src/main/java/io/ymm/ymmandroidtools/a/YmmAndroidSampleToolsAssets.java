@@ -1,0 +1,10 @@
+package io.ymm.ymmandroidtools.a;
+
+/**
+ * Adds nothing to its parent.
+ */
+public class YmmAndroidSampleToolsAssets extends YmmAndroidSampleTools {
+
+
+
+}

@@ -1,0 +1,11 @@
+package io.ymm.ymmandroidutils.a;
+
+
+
+/**
+ * Empty class with no members.
+ */
+public class aandroid {
+
+
+}

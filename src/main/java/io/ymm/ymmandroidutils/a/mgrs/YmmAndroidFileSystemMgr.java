@@ -1,0 +1,7 @@
+package io.ymm.ymmandroidutils.a.mgrs;
+
+/**
+ * No members.
+ */
+public class YmmAndroidFileSystemMgr {
+}
