@@ -6,7 +6,7 @@ import io.ymm.YmmJavaUtils;
  * Checks that repeated calls to the shared placeholder return objects that compare equal.
  */
 public class YmmGrabYmmAObject {
-    public static void grabYmmAObject(){
+    public static YmmAObject grabYmmAObject(){
         YmmAObject ymmAObject = YmmJavaUtils.placeholderYmmAObject();
         // Each call returns the same instance, so equals returns true through the identity check.
         boolean b = ymmAObject.equals(YmmJavaUtils.placeholderYmmAObject());
@@ -23,5 +23,6 @@ public class YmmGrabYmmAObject {
         // Both lines should print the same name and timestamp.
         System.out.println(YmmJavaUtils.Tag() + ":ymmAObject::" + ymmAObject.toString());
         System.out.println(YmmJavaUtils.Tag() + ":ymmAObject1::" + ymmAObject1.toString());
+        return ymmAObject;
     }
 }

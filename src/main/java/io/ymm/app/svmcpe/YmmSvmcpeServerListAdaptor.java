@@ -21,7 +21,7 @@ import cc.dojo.serverlistformcpe.AddServerCustomDialogFragment;
 import cc.dojo.serverlistformcpe.R;
 import cc.dojo.serverlistformcpe.YmmSvmcpeActivityAddToMcpe;
 
-import com.parse.ui.widget.ParseQueryAdapter;
+import com.parse.ParseQueryAdapter;
 import com.squareup.picasso.Picasso;
 
 import io.ymm.app.svmcpe.mcpe.YmmSvmcpeMcpeMgr;

@@ -6,7 +6,7 @@ import android.widget.ListView;
 
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
-import com.parse.ui.widget.ParseQueryAdapter;
+import com.parse.ParseQueryAdapter;
 
 import io.ymm.app.svmcpe.YmmSvmcpeServerListAdaptor;
 import io.ymm.app.svmcpe.parsetables.Server;
