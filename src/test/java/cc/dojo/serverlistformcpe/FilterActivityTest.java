@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import io.ymm.app.svmcpe.YmmSvmcpeBase;
 import io.ymm.app.svmcpe.YmmSvmcpeCountryList;
@@ -16,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class FilterActivityTest {
@@ -47,6 +53,22 @@ public class FilterActivityTest {
         assertEquals(c, result.getIntExtra("countryPos", -1));
         assertEquals(YmmSvmcpeVersionList.DB_VERSIONS[2], result.getStringExtra("version"));
         assertEquals(3, result.getIntExtra("versionPos", -1));
+    }
+
+    @Test
+    public void withNoNetworkTheDialogShowsAndTheScreenFinishes() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+
+        YmmSvmcpeActivityFilter activity =
+                Robolectric.buildActivity(YmmSvmcpeActivityFilter.class).create().get();
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("To continue using this app, connect to a Wi-Fi or mobile network.",
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertTrue(activity.isFinishing());
     }
 
     /** Presses the layout's button, whose onClick is applyFilter. */

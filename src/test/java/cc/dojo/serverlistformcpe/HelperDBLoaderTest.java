@@ -27,7 +27,7 @@ public class HelperDBLoaderTest {
 
     @Before
     public void emptyServerClass() throws Exception {
-        LocalParseServer.purgeServers();
+        AppTestSupport.purgeServers();
         HelperDBLoader.unqNames.clear();
     }
 
@@ -35,7 +35,7 @@ public class HelperDBLoaderTest {
     public void appSetsParseUpSoThatASavedServerComesBack() throws Exception {
         HelperDBLoader.testLoadTotallyNewObject();
 
-        List<Server> servers = LocalParseServer.awaitServers(1);
+        List<Server> servers = AppTestSupport.awaitServers(1);
         assertEquals(1, servers.size());
         Server server = servers.get(0);
         assertEquals("MCraft Survival Dude", server.getName());
@@ -48,7 +48,7 @@ public class HelperDBLoaderTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         HelperDBLoader.testLoadTotallyNewObjectsFromJson(activity);
 
-        List<Server> servers = LocalParseServer.awaitServers(6);
+        List<Server> servers = AppTestSupport.awaitServers(6);
         Set<String> names = new TreeSet<>();
         for (Server s : servers) {
             names.add(s.getName());
@@ -77,6 +77,6 @@ public class HelperDBLoaderTest {
 
         HelperDBLoader.loadFromJson(stream);
 
-        assertEquals(8, LocalParseServer.awaitServers(8).size());
+        assertEquals(8, AppTestSupport.awaitServers(8).size());
     }
 }

@@ -129,8 +129,8 @@ public class YmmSvmcpeServerListAdaptor extends ParseQueryAdapter<Server> implem
             v = View.inflate(getContext(), R.layout.next_page_view, null);
         }
         TextView textView = (TextView) v.findViewById(R.id.txtLoad);
-        // getCount includes rows already loaded, for example "Loaded 25 rows. Get more!".
-        textView.setText(YmmSvmcpeBase.labelLoaded + YmmSvmcpeBase.SPACESTRING + getCount() + " rows." + YmmSvmcpeBase.SPACESTRING + YmmSvmcpeBase.labelGetMoreBang);
+        // getCount includes this next-page row, so the rows loaded are one less: "Loaded 25 rows. Get more!".
+        textView.setText(YmmSvmcpeBase.labelLoaded + YmmSvmcpeBase.SPACESTRING + (getCount() - 1) + " rows." + YmmSvmcpeBase.SPACESTRING + YmmSvmcpeBase.labelGetMoreBang);
         return v;
     }
 

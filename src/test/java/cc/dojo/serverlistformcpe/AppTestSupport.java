@@ -1,0 +1,90 @@
+package cc.dojo.serverlistformcpe;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.parse.ParseException;
+import com.parse.ParseQuery;
+
+import io.ymm.app.svmcpe.parsetables.Server;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The local Parse Server of stubs/parse-server, and the server list as a screen shows it. */
+final class AppTestSupport {
+
+    /** Empties class Server with the config's master key, which the server takes from loopback. */
+    static void purgeServers() throws IOException {
+        HttpURLConnection c = (HttpURLConnection)
+                new URL("http://127.0.0.1:1337/parse/purge/Server").openConnection();
+        c.setRequestMethod("DELETE");
+        c.setRequestProperty("X-Parse-Application-Id", "serverlistformcpe");
+        c.setRequestProperty("X-Parse-Master-Key", "serverlistformcpe-master");
+        c.getResponseCode();
+        c.disconnect();
+    }
+
+    /** Waits, idling the main looper, until class Server holds n rows, and returns them. */
+    static List<Server> awaitServers(int n) throws ParseException {
+        List<Server> servers = null;
+        for (long end = System.currentTimeMillis() + 15000; System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            servers = ParseQuery.getQuery(Server.class).find();
+            if (servers.size() >= n) break;
+            try { Thread.sleep(200); } catch (InterruptedException e) { break; }
+        }
+        return servers;
+    }
+
+    /** Empties class Server, then seeds it as the app does from assets/mcpe.json (six rows kept). */
+    static void seedServers() throws Exception {
+        purgeServers();
+        HelperDBLoader.unqNames.clear();
+        HelperDBLoader.testLoadTotallyNewObjectsFromJson(
+                Robolectric.buildActivity(Activity.class).setup().get());
+        awaitServers(6);
+    }
+
+    /** Idles the main looper until the list's query has loaded and its progress dialog is gone. */
+    static void awaitLoaded(ListView list) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 15000; System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (list.getAdapter().getCount() > 0 && (dialog == null || !dialog.isShowing())) return;
+            Thread.sleep(100);
+        }
+    }
+
+    /** Each row's texts, joined by " | ", as the list shows them when scrolled through. */
+    static List<String> rows(ListView list) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            List<String> texts = new ArrayList<>();
+            collectTexts(list.getAdapter().getView(i, null, list), texts);
+            rows.add(String.join(" | ", texts));
+        }
+        return rows;
+    }
+
+    private static void collectTexts(View v, List<String> texts) {
+        if (v instanceof TextView) {
+            if (((TextView) v).getText().length() > 0) texts.add(((TextView) v).getText().toString());
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectTexts(((ViewGroup) v).getChildAt(i), texts);
+        }
+    }
+}
