@@ -42,6 +42,10 @@ public class YmmSvmcpeServerListAdaptor extends ParseQueryAdapter<Server> implem
      */
     protected String tags;
     AddServerCustomDialogFragment _dialogFragment = null;
+    /**
+     * Positive action of the row whose add button was pressed last; OK in the dialog carries it out.
+     */
+    DialogInterface.OnClickListener _positiveAction = null;
 
     public YmmSvmcpeServerListAdaptor(Context context,
             QueryFactory<Server> queryFactory) {
@@ -227,8 +231,10 @@ public class YmmSvmcpeServerListAdaptor extends ParseQueryAdapter<Server> implem
                 // attach the parameter bundle to the Fragment.
                 _dialogFragment = new AddServerCustomDialogFragment();
                 _dialogFragment.setArguments(argumentsBundle);
-                // The adapter subscribes to the dialog so that onClickOkButton can dismiss it.
+                // The adapter subscribes to the dialog so that onClickOkButton can dismiss it and
+                // carry out this row's positive action.
                 _dialogFragment.set_subscriber(YmmSvmcpeServerListAdaptor.this);
+                _positiveAction = dialogClickListener;
 
                 // fire the dialog.
                 _dialogFragment.show(ft, "ServerAddrDialog");
@@ -250,6 +256,7 @@ public class YmmSvmcpeServerListAdaptor extends ParseQueryAdapter<Server> implem
         // Only the most recently shown dialog is tracked. The null check covers an OK press before
         // any dialog was shown.
         if ( _dialogFragment != null ) _dialogFragment.dismiss();
+        if ( _positiveAction != null ) _positiveAction.onClick(null, DialogInterface.BUTTON_POSITIVE);
     }
     /*
     end implement Subscriber methods here.
