@@ -3,6 +3,7 @@ package io.ymm.app.svmcpe.mcpe;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Environment;
 import android.util.Log;
@@ -299,6 +300,11 @@ public class YmmSvmcpeSExternalServersListLoader
                         // threads see either the old set or the complete new one.
                         mExternalServers = new HashSet<String>(servers);
                         mExternalStoragePath = finalExternalStoragePath;
+                        // notify subscribers that the external servers were loaded
+                        if (aBroadcastSuccess) {
+                            aContext.sendBroadcast(new Intent(
+                                    YmmSvmcpeExternalServersListLoaderBroadcastReceiver.GetActionLabel()));
+                        }
                     }
 
                 } catch (Exception e) {

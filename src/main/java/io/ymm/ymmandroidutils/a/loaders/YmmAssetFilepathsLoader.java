@@ -152,15 +152,15 @@ public class YmmAssetFilepathsLoader implements YmmContextSensitive, YmmAssetFil
     }
 
     /**
-     * The set is replaced and filled on a new thread, so callers on other threads can see null or
-     * a partial set until it finishes.
+     * The set is filled on a new thread and replaced, one directory at a time, by a complete copy,
+     * so callers on other threads see null or the directories listed so far.
      */
     protected void loadAssetFilepaths(Context context, boolean broadcastSuccess) {
         final Context c = context;
         new Thread(THREAD_LABEL_ASSET_FILEPATHS_LOADER) {
             @Override
             public void run() {
-                mAssetFiles = new HashSet<>();
+                Set<String> assetFilesFound = new HashSet<>();
                 String[] assetFiles;
                 String appendage;
                 // For "logos/lightbg/" the list call gets "logos/lightbg", and a file "a.png" is
@@ -191,8 +191,9 @@ public class YmmAssetFilepathsLoader implements YmmContextSensitive, YmmAssetFil
                             for (String filepath: assetFiles) {
                                 sb.setLength(0);
                                 sb.append(path.length() > 0 ? path : appendage) .append(filepath) ;
-                                mAssetFiles.add(sb.toString());
+                                assetFilesFound.add(sb.toString());
                             }
+                            mAssetFiles = new HashSet<>(assetFilesFound);
                             // A broadcast goes out for each non-empty directory, so one load can
                             // notify listeners up to three times.
                             if (broadcastSuccess) {

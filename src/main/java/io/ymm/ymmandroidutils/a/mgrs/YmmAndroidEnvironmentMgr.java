@@ -64,7 +64,7 @@ public class YmmAndroidEnvironmentMgr {
     }
 
     public void setup(Context context) {
-
+        startWatchingExternalStorage();
     }
 
 
