@@ -20,12 +20,14 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The local Parse Server of stubs/parse-server, and the server list as a screen shows it. */
-final class AppTestSupport {
+public final class AppTestSupport {
 
     /** Empties class Server with the config's master key, which the server takes from loopback. */
     static void purgeServers() throws IOException {
@@ -38,16 +40,27 @@ final class AppTestSupport {
         c.disconnect();
     }
 
-    /** Waits, idling the main looper, until class Server holds n rows, and returns them. */
-    static List<Server> awaitServers(int n) throws ParseException {
-        List<Server> servers = null;
+    /** Idles the main looper until done holds or 15 s pass, whichever comes first. */
+    public static void idleUntil(BooleanSupplier done) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 15000; System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
-            servers = ParseQuery.getQuery(Server.class).find();
-            if (servers.size() >= n) break;
-            try { Thread.sleep(200); } catch (InterruptedException e) { break; }
+            if (done.getAsBoolean()) return;
+            Thread.sleep(50);
         }
-        return servers;
+    }
+
+    /** Waits until class Server holds n rows, and returns them. */
+    static List<Server> awaitServers(int n) throws Exception {
+        AtomicReference<List<Server>> servers = new AtomicReference<>();
+        idleUntil(() -> {
+            try {
+                servers.set(ParseQuery.getQuery(Server.class).find());
+            } catch (ParseException e) {
+                throw new IllegalStateException(e);
+            }
+            return servers.get().size() >= n;
+        });
+        return servers.get();
     }
 
     /** Empties class Server, then seeds it as the app does from assets/mcpe.json (six rows kept). */
@@ -61,12 +74,10 @@ final class AppTestSupport {
 
     /** Idles the main looper until the list's query has loaded and its progress dialog is gone. */
     static void awaitLoaded(ListView list) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 15000; System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
+        idleUntil(() -> {
             Dialog dialog = ShadowDialog.getLatestDialog();
-            if (list.getAdapter().getCount() > 0 && (dialog == null || !dialog.isShowing())) return;
-            Thread.sleep(100);
-        }
+            return list.getAdapter().getCount() > 0 && (dialog == null || !dialog.isShowing());
+        });
     }
 
     /** Each row's texts, joined by " | ", as the list shows them when scrolled through. */

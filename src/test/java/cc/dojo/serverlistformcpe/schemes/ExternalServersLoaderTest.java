@@ -6,7 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Environment;
-import android.os.Looper;
+
+import cc.dojo.serverlistformcpe.AppTestSupport;
 
 import io.ymm.app.svmcpe.mcpe.YmmSvmcpeSExternalServersListLoader;
 
@@ -40,14 +41,13 @@ public class ExternalServersLoaderTest {
         new AppSchemeLoadMcpeListToParseDbServer(activity).loaderLoadFromServerFiles();
 
         List<String> found = new ArrayList<>();
-        for (long end = System.currentTimeMillis() + 15000; found.size() < 2 && System.currentTimeMillis() < end; ) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+        AppTestSupport.idleUntil(() -> {
             found.clear();
             for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(YmmSvmcpeSExternalServersListLoader.TAG)) {
                 if (item.msg.startsWith("External Server found > ")) found.add(item.msg);
             }
-        }
+            return found.size() >= 2;
+        });
         assertEquals(2, found.size());
         assertEquals(new TreeSet<>(found).toString(), "[External Server found > 1:A:a.example:19132,"
                 + " External Server found > 2:B:b.example:19132]");
@@ -64,11 +64,7 @@ public class ExternalServersLoaderTest {
 
         new AppSchemeLoadMcpeListToParseDbServer(activity).loaderLoadFromServerFiles();
 
-        for (long end = System.currentTimeMillis() + 15000;
-                ShadowToast.getLatestToast() == null && System.currentTimeMillis() < end; ) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppTestSupport.idleUntil(() -> ShadowToast.getLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Can't write to sdcard.Please make sure "));
         assertTrue(ShadowToast.getTextOfLatestToast().endsWith(file.getName() + " exists."));
     }

@@ -6,7 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Environment;
-import android.os.Looper;
+
+import cc.dojo.serverlistformcpe.AppTestSupport;
 
 import io.ymm.ymmandroidutils.YmmAndroidUtils;
 import io.ymm.ymmandroidutils.a.loaders.YmmAssetFilepathsLoader;
@@ -48,11 +49,7 @@ public class YmmAAndroidTestManagerTest {
         assertTrue(logged(YmmAndroidUtils.Tag(), "EnvironmentMgr shows external storage available"));
         assertTrue(logged(YmmAndroidUtils.Tag(), "EnvironmentMgr shows external storage writeable"));
 
-        for (long end = System.currentTimeMillis() + 15000; !logged(YmmAssetFilepathsLoader.TAG,
-                "tools asset file found > mcpe.json") && System.currentTimeMillis() < end; ) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppTestSupport.idleUntil(() -> logged(YmmAssetFilepathsLoader.TAG, "tools asset file found > mcpe.json"));
         assertTrue(logged(YmmAssetFilepathsLoader.TAG, "tools asset file found > mcpe.json"));
 
         int receivers = shadowOf(app).getRegisteredReceivers().size();
