@@ -19,6 +19,8 @@ import android.widget.TextView;
 
 import bolts.Task;
 
+import cc.dojo.serverlistformcpe.YmmSvmcpeActivityFilter;
+
 import com.parse.FindCallback;
 import com.parse.ParseObject;
 import com.parse.ParseUiUtil;
@@ -111,6 +113,14 @@ public class AppUtilitiesTest {
         Utils.getInstance().makeTextViewEditable(tv);
         assertEquals(InputType.TYPE_CLASS_TEXT, tv.getInputType());
         assertTrue(tv.isFocusableInTouchMode());
+    }
+
+    @Test
+    public void gotoActivityStartsTheGivenScreen() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Utils.getInstance().gotoActivity(activity, YmmSvmcpeActivityFilter.class);
+        assertEquals(YmmSvmcpeActivityFilter.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

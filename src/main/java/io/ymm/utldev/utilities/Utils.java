@@ -43,8 +43,8 @@ public class Utils
 
 	public void gotoActivity(Context con, Class<?> c)
 	{
-		// The intent is built but never started here.
 		Intent newIntent = new Intent(con, c);
+		con.startActivity(newIntent);
 
 	}
 
