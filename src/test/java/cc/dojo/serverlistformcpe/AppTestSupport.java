@@ -15,7 +15,9 @@ import com.parse.ParseQuery;
 
 import io.ymm.app.svmcpe.parsetables.Server;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.PrintStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -38,6 +40,19 @@ public final class AppTestSupport {
         c.setRequestProperty("X-Parse-Master-Key", "serverlistformcpe-master");
         c.getResponseCode();
         c.disconnect();
+    }
+
+    /** What run prints to System.out. */
+    public static String printedBy(Runnable run) {
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
+        try {
+            run.run();
+        } finally {
+            System.setOut(out);
+        }
+        return printed.toString();
     }
 
     /** Idles the main looper until done holds or 15 s pass, whichever comes first. */

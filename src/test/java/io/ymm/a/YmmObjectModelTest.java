@@ -4,12 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import cc.dojo.serverlistformcpe.AppTestSupport;
+
 import io.ymm.b.YmmBDataP;
 import io.ymm.b.YmmCreateBObject;
 import io.ymm.c.YmmCreateYmmCObject;
-
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 
 import org.junit.Test;
 
@@ -57,17 +56,10 @@ public class YmmObjectModelTest {
 
     @Test
     public void cObjectGoesToJsonUnderItsFieldNames() {
-        PrintStream out = System.out;
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(printed, true));
-        try {
-            YmmCreateYmmCObject.e0();
-        } finally {
-            System.setOut(out);
-        }
-        assertTrue(printed.toString().contains(
+        String printed = AppTestSupport.printedBy(YmmCreateYmmCObject::e0);
+        assertTrue(printed.contains(
                 ":json...{\"_string0\":\"cObject\",\"_int0\":100,\"_boolean0\":true,\"_double0\":3.14}"));
-        assertTrue(printed.toString().contains(
+        assertTrue(printed.contains(
                 ":new json c object...YmmJsonCObject...  string>cObject int>100 boolean>true double3.14"));
     }
 }

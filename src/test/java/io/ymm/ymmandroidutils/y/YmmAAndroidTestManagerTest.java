@@ -12,8 +12,6 @@ import cc.dojo.serverlistformcpe.AppTestSupport;
 import io.ymm.ymmandroidutils.YmmAndroidUtils;
 import io.ymm.ymmandroidutils.a.loaders.YmmAssetFilepathsLoader;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,15 +30,7 @@ public class YmmAAndroidTestManagerTest {
     public void runTestsPrintsChecksReportsStorageAndLogsAssetsThenCleansUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        PrintStream out = System.out;
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(printed, true));
-        try {
-            YmmAAndroidTestManager.runTests(app);
-        } finally {
-            System.setOut(out);
-        }
-        String lines = printed.toString();
+        String lines = AppTestSupport.printedBy(() -> YmmAAndroidTestManager.runTests(app));
         assertTrue(lines.contains("Ymm.Java.Utils:ymmAObject::"));
         assertTrue(lines.contains("Ymm.Java.Utils:found b object... 6987"));
         assertTrue(lines.contains("This guy is a YmmBDataP object... "));
