@@ -30,8 +30,8 @@ public abstract class YmmSvmcpeActivityBase extends AppCompatActivity {
 	}
 
 	/**
-	 * With no connected network, the dialog is shown and finish() is called at once. This is why
-	 * subclasses test connected() before any setup.
+	 * With no connected network, the dialog is shown and the screen finishes when it is dismissed.
+	 * This is why subclasses test connected() before any setup.
 	 */
 	public void onCreateCheckConnectivity() {
 
@@ -43,7 +43,6 @@ public abstract class YmmSvmcpeActivityBase extends AppCompatActivity {
 		} else {
 
 			showAlertDialogConnectivityFailed();
-			finish(); // force close
 		}
 	}
 
@@ -67,6 +66,14 @@ public abstract class YmmSvmcpeActivityBase extends AppCompatActivity {
 					@Override
 					public void onClick(DialogInterface dialog, int id) {
 
+					}
+				})
+
+				// force close once the dialog is gone
+				.setOnDismissListener(new DialogInterface.OnDismissListener() {
+					@Override
+					public void onDismiss(DialogInterface dialog) {
+						finish();
 					}
 				});
 

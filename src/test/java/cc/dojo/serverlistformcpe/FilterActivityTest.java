@@ -1,6 +1,7 @@
 package cc.dojo.serverlistformcpe;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +69,12 @@ public class FilterActivityTest {
         assertTrue(dialog.isShowing());
         assertEquals("To continue using this app, connect to a Wi-Fi or mobile network.",
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        // The screen stays while the dialog shows, so its Settings button can open the settings.
+        assertFalse(activity.isFinishing());
+        ((android.support.v7.app.AlertDialog) dialog).getButton(Dialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(android.provider.Settings.ACTION_SETTINGS,
+                shadowOf(activity).getNextStartedActivity().getAction());
         assertTrue(activity.isFinishing());
     }
 
