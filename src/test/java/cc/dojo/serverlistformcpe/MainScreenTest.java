@@ -1,6 +1,7 @@
 package cc.dojo.serverlistformcpe;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +53,27 @@ public class MainScreenTest {
         assertEquals("Loading...", shadowOf(progress).getMessage().toString());
         assertTrue(!progress.isShowing());
         assertEquals("Ad", ((android.widget.TextView) main.findViewById(R.id.ad_view)).getText());
+    }
+
+    @Test
+    public void mainScreenLimitsVersionAndUptimeByNumberNotText() throws Exception {
+        HelperDBLoader.loadFromJson(new com.google.gson.Gson().fromJson("{\"results\":["
+                + "{\"name\":\"Always Up\",\"version\":\"1.2.0\",\"uptime\":\"100%\","
+                + "\"address\":\"up.example:19132\",\"online\":true,\"tags\":[],"
+                + "\"country\":\"Canada\",\"image\":\"\",\"players\":\"1/10\"},"
+                + "{\"name\":\"Nearly Dead\",\"version\":\"1.0.0\",\"uptime\":\"9%\","
+                + "\"address\":\"dead.example:19132\",\"online\":true,\"tags\":[],"
+                + "\"country\":\"Canada\",\"image\":\"\",\"players\":\"1/10\"}]}",
+                HelperDBLoader.JsonServerStream.class));
+        AppTestSupport.awaitServers(8);
+
+        YmmSvmcpeActivityMain main = Robolectric.buildActivity(YmmSvmcpeActivityMain.class).setup().get();
+        ListView list = main.findViewById(R.id.serverListView);
+        AppTestSupport.awaitLoaded(list);
+        String rows = String.join("\n", AppTestSupport.rows(list));
+        assertTrue(rows, rows.contains("up.example:19132"));
+        assertFalse(rows, rows.contains("dead.example:19132"));
+        assertFalse(rows, rows.contains("emb.mcpe.me:19132"));
     }
 
     @Test

@@ -57,21 +57,22 @@ public class YmmSvmcpeServerListView extends ListView {
     private YmmSvmcpeServerListAdaptor createServerListAdaptor(Context c) {
         YmmSvmcpeServerListAdaptor mcpeAdapter = new YmmSvmcpeServerListAdaptor(
                 c, new ParseQueryAdapter.QueryFactory<Server>() {
-            // Version and uptime are strings, so these limits compare text: "1.9.0" is greater
-            // than "1.11.0" and falls outside the range.
+            // Version and uptime are strings, so their limits are patterns rather than text
+            // comparisons (as text "1.9.0" is greater than "1.11.0" and "100%" less than "55%"):
+            // versions up to 1.11.0 and uptimes above 55%.
             public ParseQuery<Server> create() {
                 ParseQuery query = new ParseQuery("Server");
                 query.whereNotEqualTo("address", "private");
-                query.whereLessThanOrEqualTo("version", "1.11.0");
+                query.whereMatches("version",
+                        "^(0([.]|$)|1([.]([0-9]|10)([^0-9]|$)|[.]11([.]0)?([^.0-9]|$)|$))");
 
-                query.whereGreaterThan("uptime", "55%");
+                query.whereMatches("uptime", "^(100|[6-9][0-9]|5[6-9])%");
 
                 query.orderByDescending("version");
-                // Each orderByDescending call replaces the earlier sort keys, so only the last
-                // "version" sort has an effect.
-                query.orderByDescending("online");
-                query.orderByDescending("uptime");
-                query.orderByDescending("version");
+                // Each later key sorts rows that are equal on the keys before it.
+                query.addDescendingOrder("online");
+                query.addDescendingOrder("uptime");
+                query.addDescendingOrder("version");
 
                 return query;
             }
@@ -118,8 +119,9 @@ public class YmmSvmcpeServerListView extends ListView {
                 if(versionPos > 0){
                     query.whereEqualTo("version", version);
                 }
+                query.whereNotEqualTo("address", "private");
                 query.orderByDescending("online");
-                query.orderByDescending("uptime");
+                query.addDescendingOrder("uptime");
 
                 return query;
             }
@@ -166,7 +168,7 @@ public class YmmSvmcpeServerListView extends ListView {
                 query.whereContains("name", sQuery);
                 query.whereNotEqualTo("address", "private");
                 query.orderByDescending("online");
-                query.orderByDescending("uptime");
+                query.addDescendingOrder("uptime");
 
                 return query;
             }
