@@ -2,6 +2,7 @@ package io.ymm.utldev;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -10,7 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.graphics.Point;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.text.InputType;
@@ -98,6 +101,17 @@ public class AppUtilitiesTest {
         assertFalse(YmmAndroidEnvironmentMgr.isExternalStoragePresent());
         assertNull(YmmAndroidEnvironmentMgr.getExternalStorageDirectory());
         assertFalse(YmmAndroidEnvironmentMgr.isExternalStorageRemoveableMedia());
+
+        // While watching, a media broadcast (it carries a file: URI) refreshes the flags.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        YmmAndroidEnvironmentMgr.clear(app);
+        YmmAndroidEnvironmentMgr.init(app);
+        assertTrue(YmmAndroidEnvironmentMgr.getInstance().externalStorageWriteable());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+        app.sendBroadcast(new Intent(Intent.ACTION_MEDIA_REMOVED,
+                Uri.fromFile(Environment.getExternalStorageDirectory())));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(YmmAndroidEnvironmentMgr.getInstance().externalStorageAvailable());
     }
 
     @Test
@@ -128,6 +142,13 @@ public class AppUtilitiesTest {
         YmmAbstractSingletonMgr first = YmmMegaSingletonMgr.ymmSomethingMgr();
         YmmMegaSingletonMgr.init();
         assertNotSame(first, YmmMegaSingletonMgr.ymmSomethingMgr());
+
+        // init builds the managed instance once; a repeat call keeps it.
+        YmmAbstractSingletonMgr mgr = YmmMegaSingletonMgr.ymmSomethingMgr();
+        Object built = mgr.self();
+        assertNotNull(built);
+        mgr.init();
+        assertSame(built, mgr.self());
     }
 
     @Test

@@ -180,6 +180,8 @@ public class YmmAndroidEnvironmentMgr {
         IntentFilter filter = new IntentFilter();
         filter.addAction(Intent.ACTION_MEDIA_MOUNTED);
         filter.addAction(Intent.ACTION_MEDIA_REMOVED);
+        // media broadcasts carry the storage path as a file: URI
+        filter.addDataScheme("file");
         context().registerReceiver(mExternalStorageReceiver, filter);
         updateExternalStorageState();
         return filter;

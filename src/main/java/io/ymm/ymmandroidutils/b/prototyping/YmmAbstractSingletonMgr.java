@@ -4,6 +4,9 @@ import android.util.Log;
 
 import io.ymm.ymmandroidutils.YmmAndroidUtils;
 
+import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
+
 public class YmmAbstractSingletonMgr extends YmmGenericRootClass<YmmSomething> {
 
 	/**
@@ -23,9 +26,12 @@ public class YmmAbstractSingletonMgr extends YmmGenericRootClass<YmmSomething> {
 		ClassLoader ClassLoader = Thread.currentThread().getContextClassLoader();
 		
 		try {
-			// mTTypeName is the simple name without package, set by the superclass constructor.
-			Class<?> cls = ClassLoader.loadClass(mTTypeName);
-			self((YmmSomething) cls.newInstance());
+			// mTType is the type argument set by the superclass constructor; its full name is
+			// loaded, and its private constructor is opened to this manager.
+			Class<?> cls = ClassLoader.loadClass(((Class<?>) mTType).getName());
+			Constructor<?> ctor = cls.getDeclaredConstructor();
+			ctor.setAccessible(true);
+			self((YmmSomething) ctor.newInstance());
 		} catch (ClassNotFoundException e) {
 			Log.e(YmmAndroidUtils.Tag(), "Error: class not found " + mTTypeName);
 		} catch (InstantiationException e) {
@@ -33,6 +39,8 @@ public class YmmAbstractSingletonMgr extends YmmGenericRootClass<YmmSomething> {
 
 		} catch (IllegalAccessException e) {
 			Log.e(YmmAndroidUtils.Tag(), "Error: Illegal access " + mTTypeName);
+		} catch (NoSuchMethodException | InvocationTargetException e) {
+			Log.e(YmmAndroidUtils.Tag(), "Error: Instantiation failed " + mTTypeName);
 		}
 	}
 
