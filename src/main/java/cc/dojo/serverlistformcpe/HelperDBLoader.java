@@ -694,8 +694,7 @@ public class HelperDBLoader {
      */
     private static JsonServerStream gsonReadFromFile(final Activity activity){
         JsonServerStream data = null;
-        try {
-            BufferedReader br = new BufferedReader(new InputStreamReader(activity.getAssets().open("mcpe.json")));
+        try (BufferedReader br = new BufferedReader(new InputStreamReader(activity.getAssets().open("mcpe.json")))) {
             data = gson.fromJson(br, JsonServerStream.class);
         } catch (IOException e) {
             e.printStackTrace();

@@ -204,20 +204,24 @@ public class YmmSvmcpeActivityAddToMcpe extends
 				Integer bufCtr 			         = 1;
 
 				// rewrite the existing entries with sequential numbers
-				while ((aDataRow = myReader.readLine()) != null && !aDataRow.equals("null")) {
-					// Reading stops at end of file or at a row that is exactly "null". Field 0 is
-					// replaced by the counter, so the old numbering is discarded, and fields after
-					// index 3 are dropped.
-					String[] arrServer   = aDataRow.split(COLONCHARSTRING);
-					numbeR               = bufCtr.toString();
-					aBuffer              = aBuffer + numbeR +     COLONCHARSTRING +
-											 arrServer[1] + COLONCHARSTRING +
-												   arrServer[2] + COLONCHARSTRING +
-														arrServer[3] + "\n";
-					bufCtr++;
+				// a short row throws, and the reader is closed all the same
+				try {
+					while ((aDataRow = myReader.readLine()) != null && !aDataRow.equals("null")) {
+						// Reading stops at end of file or at a row that is exactly "null". Field 0 is
+						// replaced by the counter, so the old numbering is discarded, and fields after
+						// index 3 are dropped.
+						String[] arrServer   = aDataRow.split(COLONCHARSTRING);
+						numbeR               = bufCtr.toString();
+						aBuffer              = aBuffer + numbeR +     COLONCHARSTRING +
+												 arrServer[1] + COLONCHARSTRING +
+													   arrServer[2] + COLONCHARSTRING +
+															arrServer[3] + "\n";
+						bufCtr++;
+					}
+				} finally {
+					myReader.close();
+					fIn.close();
 				}
-				myReader.close();
-				fIn.close();
 			}
 
 			// Example: three existing rows leave numbeR at "3", so the new entry is numbered 4.
@@ -328,17 +332,21 @@ public class YmmSvmcpeActivityAddToMcpe extends
 				Integer bufCtr 			         = 1;
 
 				// rewrite the existing entries with sequential numbers
-				while ((aDataRow = myReader.readLine()) != null && !aDataRow.equals("null")) {
-					String[] arrServer   = aDataRow.split(COLONCHARSTRING);
-					numbeR               = bufCtr.toString();
-					aBuffer              = aBuffer + numbeR +     COLONCHARSTRING +
-											 arrServer[1] + COLONCHARSTRING +
-												   arrServer[2] + COLONCHARSTRING +
-														arrServer[3] + "\n";
-					bufCtr++;
+				// a short row throws, and the reader is closed all the same
+				try {
+					while ((aDataRow = myReader.readLine()) != null && !aDataRow.equals("null")) {
+						String[] arrServer   = aDataRow.split(COLONCHARSTRING);
+						numbeR               = bufCtr.toString();
+						aBuffer              = aBuffer + numbeR +     COLONCHARSTRING +
+												 arrServer[1] + COLONCHARSTRING +
+													   arrServer[2] + COLONCHARSTRING +
+															arrServer[3] + "\n";
+						bufCtr++;
+					}
+				} finally {
+					myReader.close();
+					fIn.close();
 				}
-				myReader.close();
-				fIn.close();
 			}
 
 			Integer bufCtr    = Integer.parseInt(numbeR);

@@ -13,7 +13,7 @@ public class YmmGrabYmmAObject {
         if (b == false) { System.out.println(YmmJavaUtils.Tag() + ":Error: " + "grabbed YmmAObject does not match source."); }
 
         YmmAObject ymmAObject1 = YmmJavaUtils.placeholderYmmAObject();
-        b = ymmAObject.equals(YmmJavaUtils.placeholderYmmAObject());
+        b = ymmAObject1.equals(YmmJavaUtils.placeholderYmmAObject());
         if (b == false) { System.out.println(YmmJavaUtils.Tag() + ":Error: " + "grabbed YmmAObject1 does not match source."); }
 
         // Both variables point at one instance, so this comparison is expected to hold as well.

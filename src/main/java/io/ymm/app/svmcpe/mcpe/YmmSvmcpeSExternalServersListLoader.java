@@ -258,7 +258,7 @@ public class YmmSvmcpeSExternalServersListLoader
 
                 final String nl;
 
-                FileInputStream fInputStream;
+                FileInputStream fInputStream = null;
                 BufferedReader bufferedReader;
 
                 if (aExternalStoragePath == null) {
@@ -288,8 +288,6 @@ public class YmmSvmcpeSExternalServersListLoader
                         Log.d(TAG, "External servers row > " + aDataRow);
                     }
 
-                    // The streams are closed only on the success path; when readLine throws, they
-                    // stay open.
                     bufferedReader.close();
                     fInputStream.close();
 
@@ -314,6 +312,13 @@ public class YmmSvmcpeSExternalServersListLoader
 
                     uiShowMessageExternalServerLoadFailed(serversFile);
 
+                } finally {
+                    // when readLine throws, the file is closed here
+                    try {
+                        if (fInputStream != null) fInputStream.close();
+                    } catch (IOException e) {
+                        /* no op */
+                    }
                 }
             }
         };

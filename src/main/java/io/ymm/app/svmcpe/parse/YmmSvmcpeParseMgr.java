@@ -84,7 +84,8 @@ public class YmmSvmcpeParseMgr {
     }
 
     protected static void context(Context c) {
-        context = c;
+        // the application context is kept, so no Activity outlives its screen here
+        context = c == null ? null : c.getApplicationContext();
     }
 
     /**

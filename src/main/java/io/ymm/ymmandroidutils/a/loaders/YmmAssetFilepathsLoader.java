@@ -152,8 +152,8 @@ public class YmmAssetFilepathsLoader implements YmmContextSensitive, YmmAssetFil
     }
 
     /**
-     * The set is filled on a new thread and replaced, one directory at a time, by a complete copy,
-     * so callers on other threads see null or the directories listed so far.
+     * The set is filled on a new thread and replaced by the complete set once every directory is
+     * listed, so callers on other threads see null or a whole load.
      */
     protected void loadAssetFilepaths(Context context, boolean broadcastSuccess) {
         final Context c = context;
@@ -193,19 +193,20 @@ public class YmmAssetFilepathsLoader implements YmmContextSensitive, YmmAssetFil
                                 sb.append(path.length() > 0 ? path : appendage) .append(filepath) ;
                                 assetFilesFound.add(sb.toString());
                             }
-                            mAssetFiles = new HashSet<>(assetFilesFound);
-                            // A broadcast goes out for each non-empty directory, so one load can
-                            // notify listeners up to three times.
-                            if (broadcastSuccess) {
-                                // notify subscribers that the filepaths were loaded
-                                Intent intentAssetFilepathsLoaded
-                                          = new Intent(
-                                                     YmmAssetFilepathsLoaderBroadcastReceiver
-                                                               .GetActionLabel()
-                                            );
-                                c.sendBroadcast(intentAssetFilepathsLoaded);
-                            }
                         }
+                    }
+                }
+                // One broadcast goes out when any directory held files, after all are listed.
+                if (assetFilesFound.size() > 0) {
+                    mAssetFiles = assetFilesFound;
+                    if (broadcastSuccess) {
+                        // notify subscribers that the filepaths were loaded
+                        Intent intentAssetFilepathsLoaded
+                                  = new Intent(
+                                             YmmAssetFilepathsLoaderBroadcastReceiver
+                                                       .GetActionLabel()
+                                    );
+                        c.sendBroadcast(intentAssetFilepathsLoaded);
                     }
                 }
             }
