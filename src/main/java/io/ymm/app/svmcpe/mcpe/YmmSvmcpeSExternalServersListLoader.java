@@ -9,8 +9,6 @@ import android.os.Environment;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-
 import io.ymm.app.svmcpe.YmmSvmcpeBase;
 import io.ymm.ymmandroidutils.a.apis.YmmContextSensitive;
 
@@ -352,7 +350,7 @@ public class YmmSvmcpeSExternalServersListLoader
             Thread.sleep(300);
 
         } catch (InterruptedException eX) {
-            ThrowableExtension.printStackTrace(eX);
+            eX.printStackTrace();
         }
 
     }
@@ -385,7 +383,7 @@ public class YmmSvmcpeSExternalServersListLoader
 
         } catch (Exception ex) {
             Log.e(TAG, "Error: External servers file not found.");
-            ThrowableExtension.printStackTrace(ex);
+            ex.printStackTrace();
         }
 
         return servers;
