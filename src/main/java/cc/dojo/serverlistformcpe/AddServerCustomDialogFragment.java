@@ -53,12 +53,12 @@ public class AddServerCustomDialogFragment extends DialogFragment {
             _serverAddress = bundle.getString("ServerAddress");
         }
 
-        etServerAddress = (EditText) v.findViewById(R.id.etServerText);
-        tvServerAddressMessageLabel = (TextView)v.findViewById(R.id.tvServerCopiedMessage);
+        etServerAddress = v.findViewById(R.id.etServerText);
+        tvServerAddressMessageLabel = v.findViewById(R.id.tvServerCopiedMessage);
 
         etServerAddress.setText(_serverAddress);
 
-        btOk = (Button)v.findViewById(R.id.btOk);
+        btOk = v.findViewById(R.id.btOk);
         btOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

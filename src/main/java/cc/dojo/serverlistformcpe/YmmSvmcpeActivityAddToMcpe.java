@@ -70,7 +70,7 @@ public class YmmSvmcpeActivityAddToMcpe extends
 
 		AdRequest adRequest = new AdRequest.Builder().build();
 
-		mAdView = (AdView) findViewById(R.id.ad_view);
+		mAdView = findViewById(R.id.ad_view);
 		mAdView.loadAd(adRequest);
 
 	}
@@ -154,8 +154,8 @@ public class YmmSvmcpeActivityAddToMcpe extends
 		// fields on the next read.
 		svnAmE = svnAmE.replace(":", EMPTYSTRING);
 
-		TextView ttv = (TextView) findViewById(R.id.addSvName);
-		TextView txv = (TextView) findViewById(R.id.textResult);
+		TextView ttv = findViewById(R.id.addSvName);
+		TextView txv = findViewById(R.id.textResult);
 	    String absSDCard = Environment.getExternalStorageDirectory().getAbsolutePath();
 	    String cansDCard = "";
 
@@ -286,8 +286,8 @@ public class YmmSvmcpeActivityAddToMcpe extends
 		svnAmE = svnAmE.replaceAll("\\p{M}", EMPTYSTRING);
 		svnAmE = svnAmE.replace(":", EMPTYSTRING);
 
-		TextView ttv = (TextView) findViewById(R.id.addSvName);
-		TextView txv = (TextView) findViewById(R.id.textResult);
+		TextView ttv = findViewById(R.id.addSvName);
+		TextView txv = findViewById(R.id.textResult);
 	    String absSDCard = Environment.getExternalStorageDirectory().getAbsolutePath();
 	    String cansDCard = "";
 

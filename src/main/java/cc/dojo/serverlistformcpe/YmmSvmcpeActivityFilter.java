@@ -52,8 +52,8 @@ public class YmmSvmcpeActivityFilter extends
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_filter);
 
-		spinnerCountry = (Spinner) findViewById(R.id.spinnerCountry);
-		spinnerVersion = (Spinner) findViewById(R.id.spinnerVersion);
+		spinnerCountry = findViewById(R.id.spinnerCountry);
+		spinnerVersion = findViewById(R.id.spinnerVersion);
 
 		// check connectivity
 		if (connected()) {

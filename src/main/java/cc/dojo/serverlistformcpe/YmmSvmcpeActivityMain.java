@@ -5,8 +5,6 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import com.google.android.gms.ads.AdView;
-
 import cc.dojo.serverlistformcpe.schemes.AppSchemeAdView;
 import cc.dojo.serverlistformcpe.schemes.AppSchemeLoadMcpeListToParseDbServer;
 import cc.dojo.serverlistformcpe.schemes.AppSchemeProgressDialog;
@@ -32,7 +30,7 @@ public class YmmSvmcpeActivityMain extends YmmSvmcpeActivityBase
 		// check connectivity
 		if (connected()) {
 			showServerList = new DomainSchemeShowServerList(this);
-			new AppSchemeAdView(this, (AdView) findViewById(R.id.ad_view)).onCreateSetupAdView();
+			new AppSchemeAdView(this, findViewById(R.id.ad_view)).onCreateSetupAdView();
 			new AppSchemeLoadMcpeListToParseDbServer(this).loaderLoadFromServerFiles();
 		}
 	}

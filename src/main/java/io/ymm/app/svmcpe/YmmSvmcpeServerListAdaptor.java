@@ -64,8 +64,8 @@ public class YmmSvmcpeServerListAdaptor extends ParseQueryAdapter<Server> implem
         int backgroundColor = io.ymm.ymmandroidtools.R.color.hexcolor_008ee8_medium_cyan;
         v.setBackgroundColor(ContextCompat.getColor(context(), backgroundColor));
 
-        ImageView banner = (ImageView) v.findViewById(R.id.serverBanner);
-        TextView svName = (TextView) v.findViewById(R.id.serverName);
+        ImageView banner = v.findViewById(R.id.serverBanner);
+        TextView svName = v.findViewById(R.id.serverName);
         String bannerUrl = object.getImage();
         // The name is shown only when the placeholder banner is used, because a real banner image
         // is expected to show the name itself.
@@ -78,23 +78,23 @@ public class YmmSvmcpeServerListAdaptor extends ParseQueryAdapter<Server> implem
         }
         Picasso.with(getContext()).load(bannerUrl).into(banner);
 
-        TextView svVersion = (TextView) v.findViewById(R.id.serverVersion);
+        TextView svVersion = v.findViewById(R.id.serverVersion);
         svVersion.setText(object.getVersion());
 
 
-        TextView svCountry = (TextView) v.findViewById(R.id.serverCountry);
+        TextView svCountry = v.findViewById(R.id.serverCountry);
         svCountry.setText(object.getCountry());
 
-        TextView svPlayers = (TextView) v.findViewById(R.id.serverPlayers);
+        TextView svPlayers = v.findViewById(R.id.serverPlayers);
         svPlayers.setText(object.getPlayers());
 
-        TextView svOnline = (TextView) v.findViewById(R.id.serverStatus);
+        TextView svOnline = v.findViewById(R.id.serverStatus);
         if (object.getOnline()) {
             svOnline.setText("Online(" + object.getUptime() + ")");
         } else {
             svOnline.setText("Offline(" + object.getUptime() + ")");
         }
-        TextView svAddr = (TextView) v.findViewById(R.id.serverAddr);
+        TextView svAddr = v.findViewById(R.id.serverAddr);
         svAddr.setText(object.getAddress());
 
         try {
@@ -111,10 +111,10 @@ public class YmmSvmcpeServerListAdaptor extends ParseQueryAdapter<Server> implem
             tags = YmmSvmcpeBase.EMPTYSTRING;
         }
 
-        TextView svTags = (TextView) v.findViewById(R.id.serverTags);
+        TextView svTags = v.findViewById(R.id.serverTags);
         svTags.setText("Tags:" + YmmSvmcpeBase.SPACESTRING + tags);
 
-        Button btnAdd = (Button) v.findViewById(R.id.addToMCPE);
+        Button btnAdd = v.findViewById(R.id.addToMCPE);
         // Final copies are captured by the listeners, so each button acts on its own row's server.
         final String name = object.getName();
         final String addr = object.getAddress();
@@ -132,7 +132,7 @@ public class YmmSvmcpeServerListAdaptor extends ParseQueryAdapter<Server> implem
         if (v == null) {
             v = View.inflate(getContext(), R.layout.next_page_view, null);
         }
-        TextView textView = (TextView) v.findViewById(R.id.txtLoad);
+        TextView textView = v.findViewById(R.id.txtLoad);
         // getCount includes this next-page row, so the rows loaded are one less: "Loaded 25 rows. Get more!".
         textView.setText(YmmSvmcpeBase.labelLoaded + YmmSvmcpeBase.SPACESTRING + (getCount() - 1) + " rows." + YmmSvmcpeBase.SPACESTRING + YmmSvmcpeBase.labelGetMoreBang);
         return v;

@@ -43,7 +43,7 @@ public class YmmAAndroidObject extends YmmAndroidObject {
 
         final YmmAAndroidObject other = (YmmAAndroidObject) obj;
 
-        if (!super.equals((YmmAndroidObject)other) ) {
+        if (!super.equals(other) ) {
             return false;
         }
 
