@@ -602,9 +602,7 @@ public class HelperDBLoader {
      * thread calls this.
      */
     public static void testLoadTotallyNewObjectsFromJson(Activity activity){
-        JsonServerStream jsonStream1 = gsonReadFromFile(activity);
-
-        loadFromJsonStaggered(jsonStream1);
+        loadFromJsonStaggered(gsonReadFromFile(activity));
     }
 
     // Saves the items in sets of itemsInSet, pausing between sets
@@ -722,9 +720,7 @@ public class HelperDBLoader {
      * "null/mcpe.json".
      */
     public static String makeFilepathName(){
-        String filepath;
         String homefolder = System.getProperty("user.home");
-        filepath = homefolder + "/" + "mcpe.json";
-        return filepath;
+        return homefolder + "/" + "mcpe.json";
     }
 }

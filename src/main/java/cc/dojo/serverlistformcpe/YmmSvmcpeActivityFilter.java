@@ -129,8 +129,7 @@ public class YmmSvmcpeActivityFilter extends
 
 	protected AdapterView.OnItemSelectedListener createVersionSelectListener() {
 
-		AdapterView.OnItemSelectedListener ooLL
-				= new AdapterView.OnItemSelectedListener() {
+		return new AdapterView.OnItemSelectedListener() {
 
 			@Override public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
 				versionPos = pos;
@@ -140,7 +139,6 @@ public class YmmSvmcpeActivityFilter extends
 			}
 			@Override public void onNothingSelected(AdapterView<?> arg0) { }
 		};
-		return ooLL;
 	}
 
 	protected void setupCountryList() {
@@ -172,8 +170,7 @@ public class YmmSvmcpeActivityFilter extends
 
 	protected AdapterView.OnItemSelectedListener createCountrySelectListener() {
 
-		AdapterView.OnItemSelectedListener ooLL
-				= new AdapterView.OnItemSelectedListener() {
+		return new AdapterView.OnItemSelectedListener() {
 
 			@Override public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
 
@@ -184,7 +181,6 @@ public class YmmSvmcpeActivityFilter extends
 			}
 			@Override public void onNothingSelected(AdapterView<?> arg0) { }
 		};
-		return ooLL;
 	}
 
 	public void onCreateSetupAdView() {

@@ -34,8 +34,7 @@ public class YmmSvmcpeActivitySearch extends YmmSvmcpeActivityBase {
             onCreateSetupServerList();
 
             // get and process search query here
-            final Intent intent = getIntent();
-            handleSearchIntent(intent);
+            handleSearchIntent(getIntent());
 
             onCreateSetupAdView();
         }

@@ -74,7 +74,7 @@ public class YmmObject {
     private void _create(){
         // Stored as decimal text of System.nanoTime(). That value only orders events within one
         // running JVM and is not a wall-clock time.
-        createdAtTimestamp((Long.valueOf(System.nanoTime()).toString()));
+        createdAtTimestamp(Long.toString(System.nanoTime()));
     }
 
     /// setters and getters.

@@ -139,16 +139,13 @@ public class YmmSvmcpeServerListAdaptor extends ParseQueryAdapter<Server> implem
     }
 
     private DialogInterface.OnClickListener createDialogClickListener(final String name, final String addr){
-        final Context activityContext = mContext;
-        final DialogInterface.OnClickListener listener;
-
-        listener = new DialogInterface.OnClickListener() {
+        return new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 switch (which){
                     case DialogInterface.BUTTON_POSITIVE:
                         //Yes button clicked
-                        if (YmmSvmcpeMcpeMgr.isMcpeInstalled(activityContext)) {
+                        if (YmmSvmcpeMcpeMgr.isMcpeInstalled(mContext)) {
                             Intent mcpeIntent = new Intent(mContext, YmmSvmcpeActivityAddToMcpe.class);
                             mcpeIntent.putExtra(YmmSvmcpeBase.dialogExtraSvName, name);
                             mcpeIntent.putExtra(YmmSvmcpeBase.dialogExtraSvAddr, addr);
@@ -163,13 +160,10 @@ public class YmmSvmcpeServerListAdaptor extends ParseQueryAdapter<Server> implem
                 }
             }
         };
-        return listener;
     }
 
     private View.OnClickListener createClickListenerCallAddServerAction(final DialogInterface.OnClickListener dialogClickListener, final String name){
-        Context mContext = this.mContext;
-        final View.OnClickListener listener;
-        listener = new View.OnClickListener() {
+        return new View.OnClickListener() {
             @Override
             public void onClick(View v){
                 AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
@@ -177,7 +171,6 @@ public class YmmSvmcpeServerListAdaptor extends ParseQueryAdapter<Server> implem
                         .setNegativeButton(YmmSvmcpeBase.labelNo, dialogClickListener).show();
             }
         };
-        return listener;
     }
 
     /**
@@ -185,9 +178,7 @@ public class YmmSvmcpeServerListAdaptor extends ParseQueryAdapter<Server> implem
      * dialog.
      */
     private View.OnClickListener createClickListenerClipboardServerAddr(final DialogInterface.OnClickListener dialogClickListener, final String server){
-        Context finalContext = mContext;
-        final View.OnClickListener listener;
-        listener = new View.OnClickListener() {
+        return new View.OnClickListener() {
             @Override
             public void onClick(View v){
 
@@ -199,14 +190,13 @@ public class YmmSvmcpeServerListAdaptor extends ParseQueryAdapter<Server> implem
                 if (colonIndex >= 0) {
                     cleanServerAddress = cleanServerAddress.substring(0, colonIndex);
                 }
-                String finalServerAddress = cleanServerAddress;
 
                 /// put the server address into the clipboard.
                 // gets a handle to the clipboard service
                 ClipboardManager clipboard = (ClipboardManager)
-                        finalContext.getSystemService(Context.CLIPBOARD_SERVICE);
+                        mContext.getSystemService(Context.CLIPBOARD_SERVICE);
                 // Creates a new text clip to put on the clipboard
-                ClipData clip = ClipData.newPlainText("server", finalServerAddress);
+                ClipData clip = ClipData.newPlainText("server", cleanServerAddress);
                 // Set the clipboard's primary clip.
                 clipboard.setPrimaryClip(clip);
 
@@ -214,7 +204,7 @@ public class YmmSvmcpeServerListAdaptor extends ParseQueryAdapter<Server> implem
                 Alert the user with dialog and carry-on action.
                  */
                 Bundle argumentsBundle = new Bundle();
-                argumentsBundle.putString("ServerAddress", finalServerAddress);
+                argumentsBundle.putString("ServerAddress", cleanServerAddress);
 
                 // set up the stack of dialog fragments so that the back button makes sense for the end user.
                 FragmentTransaction ft = ((AppCompatActivity)context()).getSupportFragmentManager().beginTransaction();
@@ -240,7 +230,6 @@ public class YmmSvmcpeServerListAdaptor extends ParseQueryAdapter<Server> implem
                 _dialogFragment.show(ft, "ServerAddrDialog");
             }
         };
-        return listener;
     }
 
     public Context context() {

@@ -112,10 +112,7 @@ public class YYAndroidHelper {
      */
     public static YYAndroidHelper builder(Context c){
 
-        YYAndroidHelper aYYAndroidHelper = new YYAndroidHelper(c);
-
-
-        return aYYAndroidHelper;
+        return new YYAndroidHelper(c);
 
     }
 

@@ -19,8 +19,7 @@ public class YYPreferences {
      */
     public static YYPreferences getInstance(Context ctx) {
         if(_Instance == null) {
-            Context appContext = ctx.getApplicationContext();
-            _Instance = new YYPreferences(appContext);
+            _Instance = new YYPreferences(ctx.getApplicationContext());
         }
 
         return _Instance;

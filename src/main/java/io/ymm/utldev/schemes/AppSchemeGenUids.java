@@ -26,8 +26,7 @@ public class AppSchemeGenUids {
 
 
   public static String gen() {
-    String randomString1 = createRandomString(Uid_Len);
-    return randomString1;
+    return createRandomString(Uid_Len);
   }
 
   // Numeric uid; retries up to 20 times to avoid one handed out before.
@@ -87,8 +86,7 @@ public class AppSchemeGenUids {
 
   public static String create32CharString(String s) {
     // Throws StringIndexOutOfBoundsException if s is shorter than 32 characters.
-    String shortString = s.substring(0, 32);
-    return shortString;
+    return s.substring(0, 32);
   }
 
 }

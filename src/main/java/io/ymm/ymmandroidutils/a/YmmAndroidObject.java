@@ -78,8 +78,7 @@ public class YmmAndroidObject {
     }
 
     private void _create() {
-        String myCreatedAtTimestamp = Long.valueOf(System.nanoTime()).toString();
-        createdAtTimestamp(myCreatedAtTimestamp);
+        createdAtTimestamp(Long.toString(System.nanoTime()));
     }
 
     public String name() {

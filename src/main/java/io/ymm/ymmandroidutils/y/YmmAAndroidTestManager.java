@@ -57,7 +57,7 @@ public class YmmAAndroidTestManager {
 	}
 
 	public static YmmAAndroidTestManager self() {
-		return (self == null) ? null : YmmAAndroidTestManager.self;
+		return self;
 	}
 	/**
 	 * The context is stored before setup, so setup can already read context().

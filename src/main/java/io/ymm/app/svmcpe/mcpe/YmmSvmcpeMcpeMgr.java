@@ -53,11 +53,7 @@ public class YmmSvmcpeMcpeMgr {
 
     public static YmmSvmcpeMcpeMgr self(){
 
-        YmmSvmcpeMcpeMgr rslt = null;
-
-        rslt = (self == null) ? null : self;
-
-        return rslt;
+        return self;
     }
 
     /**

@@ -200,10 +200,6 @@ public class YmmSvmcpeSExternalServersListLoader
             final Context aContext,
             final boolean aBroadcastSuccess) {
 
-        final Context fContext = aContext;
-
-        final boolean fBroadcastSuccess = aBroadcastSuccess;
-
         Thread thread = new Thread(THREAD_LABEL_EXTERNAL_SERVERS_LOADER) {
 
             @Override
@@ -228,8 +224,8 @@ public class YmmSvmcpeSExternalServersListLoader
                 if (canonicalPath != null) {
 
                     runThreadloadExternalServers(
-                            fContext,
-                            fBroadcastSuccess,
+                            aContext,
+                            aBroadcastSuccess,
                             canonicalPath);
 
                 }
@@ -247,14 +243,10 @@ public class YmmSvmcpeSExternalServersListLoader
             boolean aBroadcastSuccess,
             final String aExternalStoragePath) {
 
-        final String finalExternalStoragePath = aExternalStoragePath;
-
         Thread thread = new Thread(THREAD_LABEL_EXTERNAL_SERVERS_LOADER_PROCESS) {
 
             @Override
             public void run() {
-
-                final String nl;
 
                 FileInputStream fInputStream = null;
                 BufferedReader bufferedReader;
@@ -265,14 +257,12 @@ public class YmmSvmcpeSExternalServersListLoader
 
                 String aDataRow;
                 File serversFile = new File(
-                        finalExternalStoragePath + YmmSvmcpeBase.SDCARD_GAME_TEXT_PATH);
+                        aExternalStoragePath + YmmSvmcpeBase.SDCARD_GAME_TEXT_PATH);
 
                 try {
                     fInputStream = new FileInputStream(serversFile);
 
                     bufferedReader = new BufferedReader(new InputStreamReader(fInputStream));
-
-                    nl = YmmSvmcpeBase.EMPTYSTRING;
 
                     // A HashSet drops duplicate lines and does not keep file order.
                     Set<String> servers = new HashSet<String>();
@@ -295,7 +285,7 @@ public class YmmSvmcpeSExternalServersListLoader
                         // A fresh set is built and then assigned in one step, so readers on other
                         // threads see either the old set or the complete new one.
                         mExternalServers = new HashSet<String>(servers);
-                        mExternalStoragePath = finalExternalStoragePath;
+                        mExternalStoragePath = aExternalStoragePath;
                         // notify subscribers that the external servers were loaded
                         if (aBroadcastSuccess) {
                             aContext.sendBroadcast(new Intent(

@@ -11,17 +11,14 @@ import cc.dojo.serverlistformcpe.R;
 public class YmmCBack4App {
 
     public static String GetBack4AppAppId(Context c) {
-        String id = c.getString(R.string.back4app_app_id);
-        return id;
+        return c.getString(R.string.back4app_app_id);
     }
 
     public static String GetBack4AppClientKey(Context c) {
-        String key = c.getString(R.string.back4app_client_key);
-        return key;
+        return c.getString(R.string.back4app_client_key);
     }
 
     public static String GetBack4AppServerUrl(Context c) {
-        String url = c.getString(R.string.back4app_server_url);
-        return url;
+        return c.getString(R.string.back4app_server_url);
     }
 }

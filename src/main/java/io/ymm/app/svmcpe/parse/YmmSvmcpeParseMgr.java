@@ -42,8 +42,7 @@ public class YmmSvmcpeParseMgr {
     }
 
     public static YmmSvmcpeParseMgr self() {
-        YmmSvmcpeParseMgr svmcpeParseMgr = self == null ? null : self;
-        return svmcpeParseMgr;
+        return self;
     }
 
     protected transient YmmSvmcpeParseMgr thisObject = this;

@@ -55,7 +55,7 @@ public class YmmSvmcpeServerListView extends ListView {
     }
 
     private YmmSvmcpeServerListAdaptor createServerListAdaptor(Context c) {
-        YmmSvmcpeServerListAdaptor mcpeAdapter = new YmmSvmcpeServerListAdaptor(
+        return new YmmSvmcpeServerListAdaptor(
                 c, new ParseQueryAdapter.QueryFactory<Server>() {
             // Version and uptime are strings, so their limits are patterns rather than text
             // comparisons (as text "1.9.0" is greater than "1.11.0" and "100%" less than "55%"):
@@ -78,14 +78,11 @@ public class YmmSvmcpeServerListView extends ListView {
             }
         }
         );
-
-        return mcpeAdapter;
     }
 
     private ParseQueryAdapter.OnQueryLoadListener<Server> createNewParseQuery(Context c) {
 
-        ParseQueryAdapter.OnQueryLoadListener<Server> listener =
-                new ParseQueryAdapter.OnQueryLoadListener<Server>() {
+        return new ParseQueryAdapter.OnQueryLoadListener<Server>() {
                     @Override
                     public void onLoading() {
                         if(get_subscriber() != null) {
@@ -100,8 +97,6 @@ public class YmmSvmcpeServerListView extends ListView {
                         }
                     }
                 };
-
-        return listener;
     }
 
     /**

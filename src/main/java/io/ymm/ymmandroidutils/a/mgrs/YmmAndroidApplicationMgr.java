@@ -47,7 +47,7 @@ public class YmmAndroidApplicationMgr {
 
     public static YmmAndroidApplicationMgr self() {
         // Returns the field as is, which may be null before init.
-        return (self == null) ? null : self;
+        return self;
     }
 
     protected static void _initSelf(Context context) {

@@ -40,7 +40,7 @@ public class YmmAndroidBroadcastMgr {
     }
 
     public static YmmAndroidBroadcastMgr self() {
-        return (self == null) ? null : self;
+        return self;
     }
 
     /**

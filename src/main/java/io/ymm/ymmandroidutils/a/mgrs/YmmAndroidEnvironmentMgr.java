@@ -52,7 +52,7 @@ public class YmmAndroidEnvironmentMgr {
     }
 
     public static YmmAndroidEnvironmentMgr self() {
-        return (self == null) ? null : self;
+        return self;
     }
 
     protected static void _initSelf(Context context) {

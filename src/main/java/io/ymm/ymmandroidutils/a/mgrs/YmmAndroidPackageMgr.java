@@ -40,7 +40,7 @@ public class YmmAndroidPackageMgr {
     }
 
     public static YmmAndroidPackageMgr self() {
-        return (self == null) ? null : self;
+        return self;
     }
 
     protected static void _initSelf(Context context) {

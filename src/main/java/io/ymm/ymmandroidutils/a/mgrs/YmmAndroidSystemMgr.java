@@ -39,7 +39,7 @@ public class YmmAndroidSystemMgr {
     }
 
     public static YmmAndroidSystemMgr self() {
-        return (self == null) ? null : self;
+        return self;
     }
 
     protected static void _initSelf(Context context) {
