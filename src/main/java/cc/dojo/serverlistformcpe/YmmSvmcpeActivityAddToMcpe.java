@@ -108,15 +108,15 @@ public class YmmSvmcpeActivityAddToMcpe extends
 
 	@Override public boolean onOptionsItemSelected(MenuItem menuItem) {
 
-		boolean onH;
+		boolean handled;
 		// The toolbar home button closes this screen; other items go to the superclass.
 		if (menuItem.getItemId() == android.R.id.home) {
 			finish();
-			onH = true;
+			handled = true;
 		} else {
-			onH = super.onOptionsItemSelected(menuItem);
+			handled = super.onOptionsItemSelected(menuItem);
 		}
-		return onH;
+		return handled;
 	}
 
 
@@ -141,38 +141,38 @@ public class YmmSvmcpeActivityAddToMcpe extends
 		YmmSvmcpeMcpeMgr.isMcpeInstalled();
 
 		// server name and address sent by the server list
-		Intent iNtent     = getIntent();
-		String svnAmE     = iNtent.getStringExtra("svName");
-		String svnAdDR    = iNtent.getStringExtra("svAddr");
+		Intent intent     = getIntent();
+		String svName     = intent.getStringExtra("svName");
+		String svAddr    = intent.getStringExtra("svAddr");
 
 		// decompose svName so diacritical signs become separate marks
-		svnAmE = Normalizer.normalize(svnAmE, Normalizer.Form.NFD);
+		svName = Normalizer.normalize(svName, Normalizer.Form.NFD);
 
 		// clean svName of diacritical signs and colon
-		svnAmE = svnAmE.replaceAll("\\p{M}", EMPTYSTRING);
+		svName = svName.replaceAll("\\p{M}", EMPTYSTRING);
 		// Colon is the field separator in the file, so a colon kept in the name would shift the
 		// fields on the next read.
-		svnAmE = svnAmE.replace(":", EMPTYSTRING);
+		svName = svName.replace(":", EMPTYSTRING);
 
-		TextView ttv = findViewById(R.id.addSvName);
-		TextView txv = findViewById(R.id.textResult);
+		TextView tvSvName = findViewById(R.id.addSvName);
+		TextView tvResult = findViewById(R.id.textResult);
 	    String absSDCard = Environment.getExternalStorageDirectory().getAbsolutePath();
-	    String cansDCard = "";
+	    String canSDCard = "";
 
 		try {
-			// If the canonical path cannot be resolved, cansDCard stays "" and the file path is
+			// If the canonical path cannot be resolved, canSDCard stays "" and the file path is
 			// SDCARD_GAME_TEXT_PATH alone.
-			cansDCard = Environment.getExternalStorageDirectory().getCanonicalPath();
+			canSDCard = Environment.getExternalStorageDirectory().getCanonicalPath();
 		} catch (IOException ioe) {
-			Log.e("ActivityAddToMcpe", "Warning: CanonicalPath io exception > " + cansDCard);
+			Log.e("ActivityAddToMcpe", "Warning: CanonicalPath io exception > " + canSDCard);
 			/* no op */
 		} catch (Exception e) {
-			Log.e("ActivityAddToMcpe", "Warning: CanonicalPath exception > " + cansDCard);
+			Log.e("ActivityAddToMcpe", "Warning: CanonicalPath exception > " + canSDCard);
 			/* no op */
 		}
 
-	    File filfilesDir        = getFilesDir();
-	    String filfilesDirPath = filfilesDir.getAbsolutePath();
+	    File filesDir        = getFilesDir();
+	    String filesDirPath = filesDir.getAbsolutePath();
 
 	   String canFilDir = "";
 
@@ -181,8 +181,8 @@ public class YmmSvmcpeActivityAddToMcpe extends
 		try {
 
 			File absMount  = new File(absSDCard + SDCARD_GAME_TEXT_PATH);
-			File codMount  = new File(cansDCard + SDCARD_GAME_TEXT_PATH);
-			File filMount  = new File(filfilesDirPath + SDCARD_GAME_TEXT_PATH);
+			File codMount  = new File(canSDCard + SDCARD_GAME_TEXT_PATH);
+			File filMount  = new File(filesDirPath + SDCARD_GAME_TEXT_PATH);
 			File contMount = new File(canFilDir + SDCARD_GAME_TEXT_PATH);
 
 			// the server list file on the canonical sdcard path is used
@@ -192,7 +192,7 @@ public class YmmSvmcpeActivityAddToMcpe extends
 			aBuffer   = EMPTYSTRING;
 			// Holds the number of the last row written, so the new entry gets the next one. With
 			// no file or an empty file it stays ZERONUMBERSTRING.
-			String numbeR = ZERONUMBERSTRING;
+			String number = ZERONUMBERSTRING;
 			/* Too few fields in a line will throw an index oob exception. */
 			if (myFile.exists()) {
 
@@ -211,8 +211,8 @@ public class YmmSvmcpeActivityAddToMcpe extends
 						// replaced by the counter, so the old numbering is discarded, and fields after
 						// index 3 are dropped.
 						String[] arrServer   = aDataRow.split(COLONCHARSTRING);
-						numbeR               = bufCtr.toString();
-						aBuffer              = aBuffer + numbeR +     COLONCHARSTRING +
+						number               = bufCtr.toString();
+						aBuffer              = aBuffer + number +     COLONCHARSTRING +
 												 arrServer[1] + COLONCHARSTRING +
 													   arrServer[2] + COLONCHARSTRING +
 															arrServer[3] + "\n";
@@ -224,16 +224,16 @@ public class YmmSvmcpeActivityAddToMcpe extends
 				}
 			}
 
-			// Example: three existing rows leave numbeR at "3", so the new entry is numbered 4.
-			Integer bufCtr    = Integer.parseInt(numbeR);
+			// Example: three existing rows leave number at "3", so the new entry is numbered 4.
+			Integer bufCtr    = Integer.parseInt(number);
 			bufCtr++;
-			numbeR            = bufCtr.toString();
+			number            = bufCtr.toString();
 
-			// svnAdDR is written as-is and must supply both <ip> and <port>, or this row fails the
+			// svAddr is written as-is and must supply both <ip> and <port>, or this row fails the
 			// four-field split on the next read. No newline follows the last row.
-			aBuffer           = aBuffer + numbeR +  COLONCHARSTRING +
-												  svnAmE + COLONCHARSTRING +
-										svnAdDR;
+			aBuffer           = aBuffer + number +  COLONCHARSTRING +
+												  svName + COLONCHARSTRING +
+										svAddr;
 
 			// Opening the stream truncates the file, so the full list is built in aBuffer first.
 			// Any failure before this line leaves the file as it was.
@@ -244,10 +244,10 @@ public class YmmSvmcpeActivityAddToMcpe extends
 			myOutWriter.close();
 			fOut.close();
 
-			txv.setText("Success!");
-			ttv.setText(
+			tvResult.setText("Success!");
+			tvSvName.setText(
 					"Server" + SPACESTRING + 
-							SINGLEQUOTECHARSTRING + svnAmE + SINGLEQUOTECHARSTRING + SPACESTRING
+							SINGLEQUOTECHARSTRING + svName + SINGLEQUOTECHARSTRING + SPACESTRING
 							+ "successfully added to MCPE");
 		} catch (Exception e) {
 			// Any read, parse or write failure lands here. myFile is assigned at the top of the
@@ -275,34 +275,34 @@ public class YmmSvmcpeActivityAddToMcpe extends
 		YmmSvmcpeMcpeMgr.isMcpeInstalled();
 
 		// server name and address sent by the server list
-		Intent iNtent     = getIntent();
-		String svnAmE     = iNtent.getStringExtra("svName");
-		String svnAdDR    = iNtent.getStringExtra("svAddr");
+		Intent intent     = getIntent();
+		String svName     = intent.getStringExtra("svName");
+		String svAddr    = intent.getStringExtra("svAddr");
 
 		// decompose svName so diacritical signs become separate marks
-		svnAmE = Normalizer.normalize(svnAmE, Normalizer.Form.NFD);
+		svName = Normalizer.normalize(svName, Normalizer.Form.NFD);
 
 		// clean svName of diacritical signs and colon
-		svnAmE = svnAmE.replaceAll("\\p{M}", EMPTYSTRING);
-		svnAmE = svnAmE.replace(":", EMPTYSTRING);
+		svName = svName.replaceAll("\\p{M}", EMPTYSTRING);
+		svName = svName.replace(":", EMPTYSTRING);
 
-		TextView ttv = findViewById(R.id.addSvName);
-		TextView txv = findViewById(R.id.textResult);
+		TextView tvSvName = findViewById(R.id.addSvName);
+		TextView tvResult = findViewById(R.id.textResult);
 	    String absSDCard = Environment.getExternalStorageDirectory().getAbsolutePath();
-	    String cansDCard = "";
+	    String canSDCard = "";
 
 		try {
-			cansDCard = Environment.getExternalStorageDirectory().getCanonicalPath();
+			canSDCard = Environment.getExternalStorageDirectory().getCanonicalPath();
 		} catch (IOException ioe) {
-			Log.e("ActivityAddToMcpe", "Warning: CanonicalPath io exception > " + cansDCard);
+			Log.e("ActivityAddToMcpe", "Warning: CanonicalPath io exception > " + canSDCard);
 			/* no op */
 		} catch (Exception e) {
-			Log.e("ActivityAddToMcpe", "Warning: CanonicalPath exception > " + cansDCard);
+			Log.e("ActivityAddToMcpe", "Warning: CanonicalPath exception > " + canSDCard);
 			/* no op */
 		}
 
-	    File filfilesDir        = getFilesDir();
-	    String filfilesDirPath = filfilesDir.getAbsolutePath();
+	    File filesDir        = getFilesDir();
+	    String filesDirPath = filesDir.getAbsolutePath();
 
 	   String canFilDir = "";
 
@@ -311,8 +311,8 @@ public class YmmSvmcpeActivityAddToMcpe extends
 		try {
 
 			File absMount  = new File(absSDCard + SDCARD_GAME_TEXT_PATH);
-			File codMount  = new File(cansDCard + SDCARD_GAME_TEXT_PATH);
-			File filMount  = new File(filfilesDirPath + SDCARD_GAME_TEXT_PATH);
+			File codMount  = new File(canSDCard + SDCARD_GAME_TEXT_PATH);
+			File filMount  = new File(filesDirPath + SDCARD_GAME_TEXT_PATH);
 			File contMount = new File(canFilDir + SDCARD_GAME_TEXT_PATH);
 
 			// the server list file on the canonical sdcard path is used
@@ -320,7 +320,7 @@ public class YmmSvmcpeActivityAddToMcpe extends
 
 			// <number>:<server-name>:<ip>:<port>
 			aBuffer   = EMPTYSTRING;
-			String numbeR = ZERONUMBERSTRING;
+			String number = ZERONUMBERSTRING;
 			/* Too few fields in a line will throw an index oob exception. */
 			if (myFile.exists()) {
 
@@ -336,8 +336,8 @@ public class YmmSvmcpeActivityAddToMcpe extends
 				try {
 					while ((aDataRow = myReader.readLine()) != null && !aDataRow.equals("null")) {
 						String[] arrServer   = aDataRow.split(COLONCHARSTRING);
-						numbeR               = bufCtr.toString();
-						aBuffer              = aBuffer + numbeR +     COLONCHARSTRING +
+						number               = bufCtr.toString();
+						aBuffer              = aBuffer + number +     COLONCHARSTRING +
 												 arrServer[1] + COLONCHARSTRING +
 													   arrServer[2] + COLONCHARSTRING +
 															arrServer[3] + "\n";
@@ -349,13 +349,13 @@ public class YmmSvmcpeActivityAddToMcpe extends
 				}
 			}
 
-			Integer bufCtr    = Integer.parseInt(numbeR);
+			Integer bufCtr    = Integer.parseInt(number);
 			bufCtr++;
-			numbeR            = bufCtr.toString();
+			number            = bufCtr.toString();
 
-			aBuffer           = aBuffer + numbeR +  COLONCHARSTRING +
-												  svnAmE + COLONCHARSTRING +
-										svnAdDR;
+			aBuffer           = aBuffer + number +  COLONCHARSTRING +
+												  svName + COLONCHARSTRING +
+										svAddr;
 
 			FileOutputStream fOut = new FileOutputStream(myFile);
 			OutputStreamWriter myOutWriter =new OutputStreamWriter(fOut);
@@ -364,10 +364,10 @@ public class YmmSvmcpeActivityAddToMcpe extends
 			myOutWriter.close();
 			fOut.close();
 
-			txv.setText("Success!");
-			ttv.setText(
+			tvResult.setText("Success!");
+			tvSvName.setText(
 					"Server" + SPACESTRING + 
-							SINGLEQUOTECHARSTRING + svnAmE + SINGLEQUOTECHARSTRING + SPACESTRING
+							SINGLEQUOTECHARSTRING + svName + SINGLEQUOTECHARSTRING + SPACESTRING
 							+ "successfully added to MCPE");
 		} catch (Exception e) {
 			Toast.makeText(getBaseContext(), "Can't write to sdcard" + DOTCHARSTRING +

@@ -56,14 +56,14 @@ public class YmmSvmcpeActivitySearch extends YmmSvmcpeActivityBase {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        boolean  onH;
+        boolean  handled;
         if (menuItem.getItemId() == android.R.id.home) {
             finish();
-            onH = true;
+            handled = true;
         } else {
-            onH = super.onOptionsItemSelected(menuItem);
+            handled = super.onOptionsItemSelected(menuItem);
         }
-        return onH;
+        return handled;
     }
 
     private void handleSearchIntent(Intent intent) {

@@ -9,16 +9,16 @@ public class YmmGrabYmmAObject {
     public static YmmAObject grabYmmAObject(){
         YmmAObject ymmAObject = YmmJavaUtils.placeholderYmmAObject();
         // Each call returns the same instance, so equals returns true through the identity check.
-        boolean b = ymmAObject.equals(YmmJavaUtils.placeholderYmmAObject());
-        if (b == false) { System.out.println(YmmJavaUtils.Tag() + ":Error: " + "grabbed YmmAObject does not match source."); }
+        boolean same = ymmAObject.equals(YmmJavaUtils.placeholderYmmAObject());
+        if (same == false) { System.out.println(YmmJavaUtils.Tag() + ":Error: " + "grabbed YmmAObject does not match source."); }
 
         YmmAObject ymmAObject1 = YmmJavaUtils.placeholderYmmAObject();
-        b = ymmAObject1.equals(YmmJavaUtils.placeholderYmmAObject());
-        if (b == false) { System.out.println(YmmJavaUtils.Tag() + ":Error: " + "grabbed YmmAObject1 does not match source."); }
+        same = ymmAObject1.equals(YmmJavaUtils.placeholderYmmAObject());
+        if (same == false) { System.out.println(YmmJavaUtils.Tag() + ":Error: " + "grabbed YmmAObject1 does not match source."); }
 
         // Both variables point at one instance, so this comparison is expected to hold as well.
-        b = ymmAObject.equals(ymmAObject1);
-        if (b == false) { System.out.println(YmmJavaUtils.Tag() + ":Error: " + "YmmAObject and YmmAObject1 are not the same object."); }
+        same = ymmAObject.equals(ymmAObject1);
+        if (same == false) { System.out.println(YmmJavaUtils.Tag() + ":Error: " + "YmmAObject and YmmAObject1 are not the same object."); }
 
         // Both lines should print the same name and timestamp.
         System.out.println(YmmJavaUtils.Tag() + ":ymmAObject::" + ymmAObject.toString());

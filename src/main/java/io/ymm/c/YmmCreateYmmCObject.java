@@ -13,32 +13,32 @@ public class YmmCreateYmmCObject {
    */
   public static YmmCObject e() {
 
-    YmmCObject sampleYmmCOBject = new YmmCObject();
+    YmmCObject sampleYmmCObject = new YmmCObject();
 
-    System.out.println(YmmJavaUtils.Tag() + ":"+sampleYmmCOBject.jsonCObject().toString());
+    System.out.println(YmmJavaUtils.Tag() + ":"+sampleYmmCObject.jsonCObject().toString());
 
 
     Gson gsonOut = new Gson();
 
-    String result = gsonOut.toJson(sampleYmmCOBject.jsonCObject());
+    String result = gsonOut.toJson(sampleYmmCObject.jsonCObject());
 
     System.out.println(YmmJavaUtils.Tag() + ":json..."+result);
 
 
-    return sampleYmmCOBject;
+    return sampleYmmCObject;
   }
 
 
   // Serializes the sample object and parses the JSON back into a new instance.
   public static YmmCObject e0() {
 
-    YmmCObject sampleYmmCOBject = new YmmCObject();
+    YmmCObject sampleYmmCObject = new YmmCObject();
 
-    System.out.println(YmmJavaUtils.Tag() + ":"+sampleYmmCOBject.jsonCObject().toString());
+    System.out.println(YmmJavaUtils.Tag() + ":"+sampleYmmCObject.jsonCObject().toString());
 
     Gson gsonOut = new Gson();
 
-    String json = gsonOut.toJson(sampleYmmCOBject.jsonCObject());
+    String json = gsonOut.toJson(sampleYmmCObject.jsonCObject());
 
     System.out.println(YmmJavaUtils.Tag() + ":json..."+json);
 
@@ -51,7 +51,7 @@ public class YmmCreateYmmCObject {
 
 
     // The parsed copy is only logged; callers get the original sample object.
-    return sampleYmmCOBject;
+    return sampleYmmCObject;
   }
 
 

@@ -11,7 +11,7 @@ import java.util.Set;
 public class AppSchemeGenUids {
 
 
-  private static String TAGG = "AppSchemeGenUids";
+  private static String TAG = "AppSchemeGenUids";
 
   private static int Uid_Len = 32;
   private static final int DEFAULT_UID_STRING_LENGTH = 32;
@@ -51,7 +51,7 @@ public class AppSchemeGenUids {
       String randomString2 = createRandomString(Uid_Len);
       String randomString = randomString1 + randomString2;
       String the32CharString = create32CharString(randomString);
-      Log.d(TAGG, "random 32char string > " + the32CharString);
+      Log.d(TAG, "random 32char string > " + the32CharString);
     }
   }
 

@@ -339,8 +339,8 @@ public class YmmSvmcpeSExternalServersListLoader
             // Blocks the calling loader thread for 300 ms after posting the toast.
             Thread.sleep(300);
 
-        } catch (InterruptedException eX) {
-            eX.printStackTrace();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
         }
 
     }

@@ -50,7 +50,7 @@ public class YmmSvmcpeServerListView extends ListView {
 
     private void ctorSetAdapter(Context c){
         adapter = createServerListAdaptor(c);
-        adapter.addOnQueryLoadListener(createNewParseQuery(c));
+        adapter.addOnQueryLoadListener(createQueryLoadListener(c));
         this.setAdapter(adapter);
     }
 
@@ -80,7 +80,7 @@ public class YmmSvmcpeServerListView extends ListView {
         );
     }
 
-    private ParseQueryAdapter.OnQueryLoadListener<Server> createNewParseQuery(Context c) {
+    private ParseQueryAdapter.OnQueryLoadListener<Server> createQueryLoadListener(Context c) {
 
         return new ParseQueryAdapter.OnQueryLoadListener<Server>() {
                     @Override

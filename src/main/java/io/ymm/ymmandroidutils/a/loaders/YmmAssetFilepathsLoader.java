@@ -32,7 +32,7 @@ public class YmmAssetFilepathsLoader implements YmmContextSensitive, YmmAssetFil
      */
     private static final String[] ASSET_PATHS = {"", LOGOS_LIGHT_BG_PATH, LOGOS_DARK_BG_PATH };
     protected YmmAssetFilepathsLoaderBroadcastReceiver receiverAssetFilepathsLoaded;
-    public YmmAndroidSampleToolsAssets tools0;
+    public YmmAndroidSampleToolsAssets tools;
     public boolean attemptedAssetFilepathsLoadingTwice = false;
     private Context context;
     private Set<String> mAssetFiles;

@@ -105,14 +105,14 @@ public class YmmAndroidPackageMgr {
      * Returns false and logs when init has not stored a context, rather than throwing.
      */
     public static boolean isPackageInstalled(String packageName) {
-        boolean b = false;
+        boolean installed = false;
         if (context() == null) {
             Log.e(TAG, "Error: PackageManager not initialized; attempted isPackageInstalled check");
         } else {
-            b = isPackageInstalled(packageName, context());
+            installed = isPackageInstalled(packageName, context());
 
         }
-        return b;
+        return installed;
     }
 
 

@@ -23,12 +23,12 @@ public class YmmAbstractSingletonMgr extends YmmGenericRootClass<YmmSomething> {
 	 * Failures are only logged; self() then stays null and a later init() tries again.
 	 */
 	protected void __initSelf() {
-		ClassLoader ClassLoader = Thread.currentThread().getContextClassLoader();
+		ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
 		
 		try {
 			// mTType is the type argument set by the superclass constructor; its full name is
 			// loaded, and its private constructor is opened to this manager.
-			Class<?> cls = ClassLoader.loadClass(((Class<?>) mTType).getName());
+			Class<?> cls = classLoader.loadClass(((Class<?>) mTType).getName());
 			Constructor<?> ctor = cls.getDeclaredConstructor();
 			ctor.setAccessible(true);
 			self((YmmSomething) ctor.newInstance());
