@@ -29,7 +29,7 @@ public class YYPreferences {
     private YYPreferences(Context context) {
         _context = context;
 
-        _prefs = context.getSharedPreferences(YYAppC.APP_SHARED_PREFS, 0);
+        _prefs = context.getSharedPreferences(YYAppC.APP_SHARED_PREFS, Context.MODE_PRIVATE);
         _editor = _prefs.edit();
     }
 
@@ -38,7 +38,7 @@ public class YYPreferences {
 
         // Reopens preferences if they are missing; returns null when no guid was stored.
         if (_prefs == null && _context != null) {
-            _prefs = _context.getSharedPreferences(YYAppC.APP_SHARED_PREFS, 0);
+            _prefs = _context.getSharedPreferences(YYAppC.APP_SHARED_PREFS, Context.MODE_PRIVATE);
         }
 
         if (_prefs != null) {

@@ -61,7 +61,7 @@ public class YmmAAndroidObject extends YmmAndroidObject {
 
         // Both branches yield the weight, so the hash depends only on weight; equal objects still
         // share a hash.
-        hash = 89 * hash + (objectWeight() == 0 ?
+        hash = 89 * hash + (objectWeight() == DEFAULT_OBJECT_WEIGHT ?
                 DEFAULT_OBJECT_WEIGHT : objectWeight());
 
         return hash;

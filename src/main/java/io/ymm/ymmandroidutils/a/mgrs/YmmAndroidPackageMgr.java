@@ -85,9 +85,8 @@ public class YmmAndroidPackageMgr {
 
         PackageManager pm = context.getPackageManager();
         try {
-            // The flag value 1 is passed directly to getPackageInfo; any package that cannot be
-            // found throws NameNotFoundException.
-            pm.getPackageInfo(packageName, 1);
+            // Any package that cannot be found throws NameNotFoundException.
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
         } catch (PackageManager.NameNotFoundException e) {
             Log.e(TAG, "Error: PackageManager failed to find package :: " + packageName);
             e.printStackTrace();
