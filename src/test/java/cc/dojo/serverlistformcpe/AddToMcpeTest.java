@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J6 (copy a row's address) and J7 (add it to the game's external_servers.txt). */
+/** Copying a row's address, and adding the server to the game's external_servers.txt. */
 @RunWith(RobolectricTestRunner.class)
 public class AddToMcpeTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1 (Parse set up by the app) and J8 (seeding class Server) against the local Parse Server. */
+/** Parse as the app sets it up, and seeding class Server, against the local Parse Server. */
 @RunWith(RobolectricTestRunner.class)
 public class HelperDBLoaderTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J2 (server list), J4 (filter) and J5 (search) against the seeded local Parse Server. */
+/** The server list, its filter and its search against the seeded local Parse Server. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 

@@ -12,7 +12,7 @@ import io.ymm.c.YmmCreateYmmCObject;
 
 import org.junit.Test;
 
-/** J11: the io.ymm a/b/c object model. */
+/** The io.ymm a/b/c object model. */
 public class YmmObjectModelTest {
 
     @Test

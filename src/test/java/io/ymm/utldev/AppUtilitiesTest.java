@@ -50,7 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** J12: the app utilities on the app's own context. */
+/** The app utilities on the app's own context. */
 @RunWith(RobolectricTestRunner.class)
 public class AppUtilitiesTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J9: the game's external server list, read as the main screen's scheme starts it. */
+/** The game's external server list, read as the main screen's scheme starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class ExternalServersLoaderTest {
 

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** J11: the Android-side objects keep the same equality rules. */
+/** The Android-side objects keep the same equality rules. */
 public class YmmAndroidObjectTest {
 
     @Test

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** J10: the io.ymm library's self-run on the app's context. */
+/** The io.ymm library's self-run on the app's context. */
 @RunWith(RobolectricTestRunner.class)
 public class YmmAAndroidTestManagerTest {
 
