@@ -1,14 +1,10 @@
 package io.ymm.app.svmcpe.mcpe;
 
 import android.content.BroadcastReceiver;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.net.Uri;
 import android.util.Log;
-
-import java.util.Set;
 
 /**
  * Forwards the EXTERNAL_SERVERS_LOADED broadcast to the single static listener.
@@ -38,43 +34,9 @@ public class YmmSvmcpeExternalServersListLoaderBroadcastReceiver extends Broadca
 
         if (intent != null){
 
-            String action = "";
-            String dataString = "";
-            Uri data = null;
-            String mimeType = "";
-            Set categories = null;
-            ComponentName componentName = null;
-            String componentNameString = "";
-            int flags = 0;
-            String _package = "";
-            String scheme = "";
-            String schemeSpecificPart = "";
+            String action = intent.getAction();
 
-            mimeType = intent.getType();
-
-            categories = intent.getCategories();
-
-            componentName = intent.getComponent();
-            if (componentName != null){
-                componentNameString = componentName.toString();
-            }
-
-            flags = intent.getFlags();
-            _package = intent.getPackage();
-
-            scheme = intent.getScheme();
-
-            data = intent.getData();
-
-            if (data != null){
-                schemeSpecificPart = data.getSchemeSpecificPart();
-            }
-
-            action = intent.getAction();
-            dataString = intent.getDataString();
-
-            // Only the action decides dispatch; the other intent fields read above are gathered
-            // but not used in the decision.
+            // Only the action decides dispatch.
             if (action.equals(
                     YmmSvmcpeExternalServersListLoaderBroadcastReceiver.GetActionLabel()
                     )

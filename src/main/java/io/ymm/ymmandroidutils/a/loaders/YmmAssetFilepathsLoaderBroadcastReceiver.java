@@ -28,24 +28,8 @@ public class YmmAssetFilepathsLoaderBroadcastReceiver extends BroadcastReceiver 
 
         if (intent != null) {
 
-            intent.getType();
-            intent.getCategories();
-            if (intent.getComponent() != null) {
-                intent.getComponent().toString();
-            }
-
-            intent.getFlags();
-            intent.getPackage();
-            intent.getScheme();
-            if (intent.getData() != null) {
-                intent.getData().getSchemeSpecificPart();
-            }
-            // Other intent fields are read but never used; only the action decides what happens.
+            // Only the action decides what happens.
             String action = intent.getAction();
-            intent.getDataString();
-
-            intent
-                      .getStringExtra(YMMANDROIDTOOLS_INTENT_EXTRA_LABEL_PLACEHOLDER);
 
             // A null action throws here; the listener must be set before this action arrives, or
             // the call below throws.
